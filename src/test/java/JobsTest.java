@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class JobsTest {
@@ -32,6 +33,49 @@ public class JobsTest {
 
 	static String get(String f) throws IOException {
 		return FileUtils.readFileToString(new File(f), "utf-8");
+	}
+
+	@BeforeClass
+	public static void web() throws Exception {
+		int port = WebStub.start(0, "w").getAddress().getPort();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+	}
+
+	@Test
+	public void testHttpClient() throws Exception {
+		put("w/hotels.ctrip.com/Domestic/tool/AjaxHote1RoomListForDetai1.aspx", "CASr({\"rooms\":1})");
+		String s = out(() -> TestHttpClient.main(null));
+		assertTrue(s.contains("Referer: http://hotels.ctrip.com/hotel/1093809.html\nCASr({\"rooms\":1})"));
+	}
+
+	@Test
+	public void netease() throws Exception {
+		put("w/temp.163.com/special/00804KVA/cm_guonei_03.js", "data_callback([{\"tlink\":\"http://news.163.com/17/n1.html\"}])");
+		put("w/news.163.com/17/n1.html", "<html><body><div id=endText> 正文 </div></body></html>");
+		out(() -> netease.main(null));
+		assertEquals(get("w/news.163.com/17/n1.html"), get("D:/news/n1.html"));
+		assertEquals("正文", get("D:/zhengwen/n1.html"));
+	}
+
+	@Test
+	public void sina() throws Exception {
+		put("w/roll.edu.sina.com.cn/blog/jy-djtj/index_2.shtml", "<ul class=list_009><li><a href='http://blog.sina.com.cn/s/b1.html?tj=1'>1</a></li>"
+				+ "<li><a href='http://blog.sina.com.cn/s/b2.html'>2</a></li></ul>");
+		put("w/blog.sina.com.cn/s/b1.html", "<div id=sina_keyword_ad_area2>博文</div>");
+		put("w/blog.sina.com.cn/s/b2.html", "<p>x</p>");
+		String s = out(() -> sina.main(null));
+		assertEquals("博文", get("D:/zhengwen/b1.html"));
+		assertTrue(s.contains("为空") && !new File("D:/news/b2.html").exists());
+	}
+
+	@Test
+	public void tencent() throws Exception {
+		put("w/tech.qq.com/l/201706/scroll_05.htm", "<div class='mod newslist'><ul><li><a href='http://tech.qq.com/a/t1.htm'>1</a></li></ul></div>");
+		put("w/tech.qq.com/a/t1.htm", "<div id=Cnt-Main-Article-QQ>科技</div>");
+		out(() -> tencent.main(null));
+		assertEquals("科技", get("D:/zhengwen/qq_t1.htm"));
+		assertEquals(get("w/tech.qq.com/a/t1.htm"), get("D:/news/qq_t1.htm"));
 	}
 
 	@Test
