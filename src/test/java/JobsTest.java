@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.PrintStream;
 
 import org.apache.commons.io.FileUtils;
+import org.elasticsearch.client.Client;
+import org.elasticsearch.node.Node;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -76,6 +78,21 @@ public class JobsTest {
 		out(() -> tencent.main(null));
 		assertEquals("科技", get("D:/zhengwen/qq_t1.htm"));
 		assertEquals(get("w/tech.qq.com/a/t1.htm"), get("D:/news/qq_t1.htm"));
+	}
+
+	@Test
+	public void getEsData() throws Exception {
+		String t = "7b3bec5b-9d19-44fd-8c2e-01669dd31ba2_5lzSUTEXYTctuVTnBQK";
+		try (Node n = EsNode.start()) {
+			Client c = n.client();
+			c.admin().cluster().prepareHealth().setWaitForYellowStatus().get();
+			c.prepareIndex("globalextractcontent-a", t).setSource("row", "http://a/1").setRefresh(true).get();
+			c.prepareIndex("globalextractcontent-b", t).setSource("row", "http://b/2").setRefresh(true).get();
+			c.prepareIndex("globalextractcontent-b", "other").setSource("row", "http://c/3").setRefresh(true).get();
+			String s = out(() -> EsVsHBase.getEsData(""));
+			assertTrue(s.contains("http://a/1\n") && s.contains("http://b/2\n") && s.endsWith("\n2,\n2\n"));
+			assertTrue(!s.contains("http://c/3"));
+		}
 	}
 
 	@Test
