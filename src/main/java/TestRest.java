@@ -16,7 +16,7 @@ public class TestRest {
 			i++;
 			if(i<0) continue;
 			System.out.println("hadoop jar distributeCrawling-0.0.1.jar -ii "+inst+" -tt true > /home/crawler/mrjob/logs/rest_content_extract_job/"+inst+".out 2>&1 &");
-			WebResource r=c.resource("http://172.22.5.2:7001/rest/extract/content?instanceid="+inst+"&tt=true");
+			WebResource r=c.resource(System.getProperty("rest.server", "http://172.22.5.2:7001")+"/rest/extract/content?instanceid="+inst+"&tt=true");
 			String aa=r.get(String.class);
 			System.out.println(aa);
 			Thread.currentThread().sleep(1000*10);

@@ -42,6 +42,7 @@ public class JobsTest {
 		int port = WebStub.start(0, "w").getAddress().getPort();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
+		System.setProperty("rest.server", "http://127.0.0.1:" + port);
 	}
 
 	@Test
@@ -86,13 +87,20 @@ public class JobsTest {
 		try (Node n = EsNode.start()) {
 			Client c = n.client();
 			c.admin().cluster().prepareHealth().setWaitForYellowStatus().get();
-			c.prepareIndex("globalextractcontent-a", t).setSource("row", "http://a/1").setRefresh(true).get();
-			c.prepareIndex("globalextractcontent-b", t).setSource("row", "http://b/2").setRefresh(true).get();
-			c.prepareIndex("globalextractcontent-b", "other").setSource("row", "http://c/3").setRefresh(true).get();
+			c.prepareIndex("globalextractcontent-a", t, "1").setSource("row", "http://a/1").setRefresh(true).get();
+			c.prepareIndex("globalextractcontent-b", t, "2").setSource("row", "http://b/2").setRefresh(true).get();
+			c.prepareIndex("globalextractcontent-b", "other", "3").setSource("row", "http://c/3").setRefresh(true).get();
 			String s = out(() -> EsVsHBase.getEsData(""));
 			assertTrue(s.contains("http://a/1\n") && s.contains("http://b/2\n") && s.endsWith("\n2,\n2\n"));
 			assertTrue(!s.contains("http://c/3"));
 		}
+	}
+
+	@Test
+	public void testRest() throws Exception {
+		put("C:/Users/devuser/Desktop/instance.txt", "i7\n");
+		assertEquals("hadoop jar distributeCrawling-0.0.1.jar -ii i7 -tt true > /home/crawler/mrjob/logs/rest_content_extract_job/i7.out 2>&1 &\n"
+				+ "content extraction started: instanceid=i7&tt=true\n1\n", out(() -> TestRest.main(null)));
 	}
 
 	@Test
