@@ -28,6 +28,7 @@ public class netease {
 					crawlq = new CrawlRequest() ;
 					crawlq.setUrl(url);
 					result = HttpClientSingle.t(crawlq, 1);
+					if(result.getContent()==null) continue;
 					FileUtils.write(new File("D:/news/"+url.substring(url.lastIndexOf("/")+1)), result.getContent(), "utf-8");
 					HtmlPage p1=(HtmlPage) HtmlUtils.getPage(result.getContent(), url);
 					Node node=(Node) p1.getFirstByXPath("//DIV[@id='endText']");

@@ -54,11 +54,12 @@ public class JobsTest {
 
 	@Test
 	public void netease() throws Exception {
-		put("w/temp.163.com/special/00804KVA/cm_guonei_03.js", "data_callback([{\"tlink\":\"http://news.163.com/17/n1.html\"}])");
+		put("w/temp.163.com/special/00804KVA/cm_guonei_03.js", "data_callback([{\"tlink\":\"http://news.163.com/17/gone.html\"},{\"tlink\":\"http://news.163.com/17/n1.html\"}])");
 		put("w/news.163.com/17/n1.html", "<html><body><div id=endText> 正文 </div></body></html>");
 		out(() -> netease.main(null));
 		assertEquals(get("w/news.163.com/17/n1.html"), get("D:/news/n1.html"));
 		assertEquals("正文", get("D:/zhengwen/n1.html"));
+		assertTrue(!new File("D:/news/gone.html").exists());
 	}
 
 	@Test
