@@ -31,7 +31,7 @@ public class netease {
 					if(result.getContent()==null) continue;
 					FileUtils.write(new File("D:/news/"+url.substring(url.lastIndexOf("/")+1)), result.getContent(), "utf-8");
 					HtmlPage p1=(HtmlPage) HtmlUtils.getPage(result.getContent(), url);
-					Node node=(Node) p1.getFirstByXPath("//DIV[@id='endText']");
+					Node node=p1.getFirstByXPath("//DIV[@id='endText']");
 					if(node!=null){
 						System.out.println(node.getTextContent().trim());
 						FileUtils.write(new File("D:/zhengwen/"+url.substring(url.lastIndexOf("/")+1)), node.getTextContent().trim(),"utf-8");

@@ -29,7 +29,7 @@ public class sina {
 				url=url.substring(0,url.lastIndexOf(".html")+5);
 				result = HttpClientSingle.t(crawlq, 1);
 				p1=(HtmlPage) HtmlUtils.getPage(result.getContent(), url);
-				Node mainNode=(Node) p1.getFirstByXPath("//DIV[@id='sina_keyword_ad_area2']");
+				Node mainNode=p1.getFirstByXPath("//DIV[@id='sina_keyword_ad_area2']");
 				if(mainNode!=null){
 					FileUtils.write(new File("D:/news/"+url.substring(url.lastIndexOf("/")+1)), result.getContent(), "utf-8");
 					System.out.println(mainNode.getTextContent().trim());

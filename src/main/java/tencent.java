@@ -29,7 +29,7 @@ public class tencent {
 				result = HttpClientSingle.t(crawlq, 1);
 				p1=(HtmlPage) HtmlUtils.getPage(result.getContent(), url);
 				url=url.substring(0,url.lastIndexOf(".htm")+4);
-				Node mainNode=(Node) p1.getFirstByXPath("//DIV[@id='Cnt-Main-Article-QQ']");
+				Node mainNode=p1.getFirstByXPath("//DIV[@id='Cnt-Main-Article-QQ']");
 				if(mainNode!=null){
 					FileUtils.write(new File("D:/news/qq_"+url.substring(url.lastIndexOf("/")+1)), result.getContent(), "utf-8");
 					System.out.println(mainNode.getTextContent().trim());
