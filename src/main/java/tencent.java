@@ -19,7 +19,6 @@ public class tencent {
 			crawlq.setUrl(url);
 			CrawlResult  result = HttpClientSingle.t(crawlq, 1);
 			if(result==null || result.getContent()==null) continue;
-			result.getContent();
 			HtmlPage p1=(HtmlPage) HtmlUtils.getPage(result.getContent(), url);
 			List<Node> list=(List<Node>) p1.getByXPath("//DIV[@class='mod newslist']/UL/LI/A/@href");
 			for(Node node:list){
