@@ -17,9 +17,8 @@ public class TestRest {
 			if(i<0) continue;
 			System.out.println("hadoop jar distributeCrawling-0.0.1.jar -ii "+inst+" -tt true > /home/crawler/mrjob/logs/rest_content_extract_job/"+inst+".out 2>&1 &");
 			WebResource r=c.resource(System.getProperty("rest.server", "http://172.22.5.2:7001")+"/rest/extract/content?instanceid="+inst+"&tt=true");
-			String aa=r.get(String.class);
-			System.out.println(aa);
-			Thread.currentThread().sleep(1000*10);
+			System.out.println(r.get(String.class));
+			Thread.sleep(1000*10);
 			System.out.println(i);
 		}
 	}
