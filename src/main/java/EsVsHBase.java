@@ -30,7 +30,7 @@ public class EsVsHBase {
 		System.out.println(len);
 	}
 
-	public static void comapre(String file1, String file2) throws IOException {
+	public static void compare(String file1, String file2) throws IOException {
 		List<String> list1 = FileUtils.readLines(new File(
 				"C:/Users/devuser/Desktop/1133/es_1133_urls.txt"), "utf-8");
 		List<String> list2 = FileUtils.readLines(new File(
@@ -77,6 +77,6 @@ public class EsVsHBase {
 	}
 
 	public static void main(String[] args) throws IOException {
-		comapre("", "");
+		compare("", "");
 	}
 }
