@@ -13,8 +13,7 @@ import org.elasticsearch.index.query.TypeQueryBuilder;
 
 public class EsVsHBase {
 	public static void getEsData(String type) {
-		List<String> urls;
-		urls = ElasticSearchClient.searchAndGetByPattern(
+		List<String> urls = ElasticSearchClient.searchAndGetByPattern(
 				"globalextractcontent-*",
 				new TypeQueryBuilder(
 						"7b3bec5b-9d19-44fd-8c2e-01669dd31ba2_5lzSUTEXYTctuVTnBQK"),
